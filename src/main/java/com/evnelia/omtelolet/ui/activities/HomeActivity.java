@@ -1,14 +1,24 @@
 package com.evnelia.omtelolet.ui.activities;
 
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
+
+import butterknife.BindView;
 
 import com.evnelia.omtelolet.R;
 import com.evnelia.omtelolet.base.BaseActivity;
+import com.evnelia.omtelolet.interactors.RingtoneInteractor;
+import com.evnelia.omtelolet.ui.fragments.RingtoneFragment;
 
 /**
- * Home screen; its only content comes from the activity_home layout.
+ * Home screen: a ViewPager with one RingtoneFragment page per RingtoneInteractor.TAB.
  */
 public class HomeActivity extends BaseActivity {
+
+    @BindView(R.id.viewpager)
+    ViewPager mViewPager;
 
     @Override
     protected int getLayoutId() {
@@ -22,6 +32,16 @@ public class HomeActivity extends BaseActivity {
 
     @Override
     protected void initViews(Bundle savedInstanceState) {
+        mViewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
+            @Override
+            public Fragment getItem(int position) {
+                return RingtoneFragment.Instance(RingtoneInteractor.TAB.values()[position]);
+            }
 
+            @Override
+            public int getCount() {
+                return RingtoneInteractor.TAB.values().length;
+            }
+        });
     }
 }

@@ -7,6 +7,9 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
 import com.evnelia.omtelolet.R;
 import com.evnelia.omtelolet.bean.Ringtone;
 
@@ -54,6 +57,7 @@ public class RingtoneAdapter extends RecyclerView.Adapter<RingtoneAdapter.Ringto
 
     @Override
     public void onBindViewHolder(RingtoneViewHolder holder, final int position) {
+        holder.title.setText(mRingtoneList.get(position).getName());
 
         // The position is captured at bind time. When no listener is set, taps do nothing.
         holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -73,11 +77,14 @@ public class RingtoneAdapter extends RecyclerView.Adapter<RingtoneAdapter.Ringto
     }
 
     public class RingtoneViewHolder extends RecyclerView.ViewHolder {
+        @BindView(R.id.title)
         public TextView title;
+        @BindView(R.id.image)
         public ImageView mImage;
 
         public RingtoneViewHolder(View itemView) {
             super(itemView);
+            ButterKnife.bind(this, itemView);
         }
     }
 }
