@@ -7,13 +7,17 @@ import android.support.v4.view.ViewPager;
 
 import butterknife.BindView;
 
+import org.greenrobot.eventbus.EventBus;
+
 import com.evnelia.omtelolet.R;
 import com.evnelia.omtelolet.base.BaseActivity;
+import com.evnelia.omtelolet.events.RingtonePagerChangedEvent;
 import com.evnelia.omtelolet.interactors.RingtoneInteractor;
 import com.evnelia.omtelolet.ui.fragments.RingtoneFragment;
 
 /**
- * Home screen: a ViewPager with one RingtoneFragment page per RingtoneInteractor.TAB.
+ * Home screen: a ViewPager with one RingtoneFragment page per RingtoneInteractor.TAB. A page
+ * change posts a RingtonePagerChangedEvent with the page's index counted from 1.
  */
 public class HomeActivity extends BaseActivity {
 
@@ -41,6 +45,12 @@ public class HomeActivity extends BaseActivity {
             @Override
             public int getCount() {
                 return RingtoneInteractor.TAB.values().length;
+            }
+        });
+        mViewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                EventBus.getDefault().post(new RingtonePagerChangedEvent(position + 1));
             }
         });
     }

@@ -21,6 +21,7 @@ import com.evnelia.omtelolet.ui.adapters.RingtoneAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 /**
@@ -126,16 +127,19 @@ public class RingtoneFragment extends BaseFragment implements RingtoneContract.I
     @Override
     public void onDetach() {
         super.onDetach();
+        mPresenter.destroy();
     }
 
     @Override
     public void onResume() {
         super.onResume();
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onPause() {
         super.onPause();
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
