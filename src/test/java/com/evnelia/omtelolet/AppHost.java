@@ -38,9 +38,9 @@ public final class AppHost {
         return Robolectric.buildActivity(launcher, intent).setup();
     }
 
-    /** Runs the main looper, while io work finishes, until done holds or five seconds pass. */
-    public static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+    /** Runs the main looper, while io work finishes, until done holds or about millis pass. */
+    public static void await(int millis, BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < millis / 20 && !done.getAsBoolean(); i++) {
             Thread.sleep(5);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         }

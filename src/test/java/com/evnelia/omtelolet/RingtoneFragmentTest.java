@@ -45,14 +45,14 @@ public class RingtoneFragmentTest {
         Fragment third = pages.getItem(2);
         home.close();
         RecyclerView grid = host(third);
-        AppHost.await(() -> tab(3).equals(AppHost.shownNames(grid)));
+        AppHost.await(5000, () -> tab(3).equals(AppHost.shownNames(grid)));
         assertEquals(tab(3), AppHost.shownNames(grid));
     }
 
     @Test
     public void fragmentWithoutArgumentsShowsTabOne() throws Exception {
         RecyclerView grid = host(new RingtoneFragment());
-        AppHost.await(() -> tab(1).equals(AppHost.shownNames(grid)));
+        AppHost.await(5000, () -> tab(1).equals(AppHost.shownNames(grid)));
         assertEquals(tab(1), AppHost.shownNames(grid));
     }
 }

@@ -31,7 +31,7 @@ public class Start {
         ActivityController<? extends Activity> controller = AppHost.launch();
         Activity activity = controller.get();
         ViewPager pager = activity.findViewById(R.id.viewpager);
-        AppHost.await(() -> AppHost.currentGrid(pager) != null
+        AppHost.await(5000, () -> AppHost.currentGrid(pager) != null
                 && AppHost.currentGrid(pager).getChildCount() == 8);
         RecyclerView grid = AppHost.currentGrid(pager);
         System.out.println(activity.getTitle() + ": " + activity.getClass().getSimpleName());
