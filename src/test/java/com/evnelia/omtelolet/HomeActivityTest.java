@@ -93,10 +93,17 @@ public class HomeActivityTest {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(100, 0));
         List<MediaPlayer> players = new ArrayList<>();
         ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
-        firstPagesLoaded().getChildAt(2).performClick();
+        RecyclerView grid = firstPagesLoaded();
+        grid.getChildAt(2).performClick();
         assertEquals(1, players.size());
         assertEquals(R.raw.tab1_sound3, shadowOf(players.get(0)).getSourceResId());
         assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(players.get(0)).getState());
+        grid.getChildAt(5).performClick();
+        assertEquals(R.raw.tab1_sound6, shadowOf(players.get(1)).getSourceResId());
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(players.get(0)).getState());
+        assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(players.get(1)).getState());
+        fragments().beginTransaction().remove(fragments().getFragments().get(0)).commitNow();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(players.get(1)).getState());
     }
 
     @Test

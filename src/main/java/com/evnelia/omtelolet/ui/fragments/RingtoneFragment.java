@@ -40,6 +40,7 @@ public class RingtoneFragment extends BaseFragment implements RingtoneContract.I
 
     private RingtoneAdapter mAdapter;
     private RingtonePresenter mPresenter;
+    private MediaPlayer mMediaPlayer;
 
     /**
      * The tab is passed under the "TAB" argument key, which getTabBundle must read with the same
@@ -128,6 +129,9 @@ public class RingtoneFragment extends BaseFragment implements RingtoneContract.I
     public void onDetach() {
         super.onDetach();
         mPresenter.destroy();
+        if (mMediaPlayer != null) {
+            mMediaPlayer.release();
+        }
     }
 
     @Override
@@ -144,9 +148,13 @@ public class RingtoneFragment extends BaseFragment implements RingtoneContract.I
 
     @Override
     public void onItemClick(int position) {
-        MediaPlayer mediaPlayer = MediaPlayer.create(getActivity(),
+        // The clip playing before is stopped and its player released, so taps do not pile up.
+        if (mMediaPlayer != null) {
+            mMediaPlayer.release();
+        }
+        mMediaPlayer = MediaPlayer.create(getActivity(),
                 mRingtoneList.get(position).getSource());
-        mediaPlayer.start();
+        mMediaPlayer.start();
     }
 
     private void showAds(){
