@@ -75,7 +75,12 @@ public abstract class BaseSingleFragmentActivity extends BaseActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mFragmentTransaction = getFragmentTransaction();
-        // Must follow super.onCreate, which sets up the support fragment manager.
-        initFragment();
+        // Must follow super.onCreate, which sets up the support fragment manager. On a re-creation
+        // that manager has already restored the fragment, so none is added on top of it.
+        if (savedInstanceState == null) {
+            initFragment();
+        } else {
+            mCurrentFragment = getSupportFragmentManager().findFragmentById(getLayoutFragmentId());
+        }
     }
 }
