@@ -66,9 +66,7 @@ public abstract class BaseSingleFragmentActivity extends BaseActivity {
     }
 
     private FragmentTransaction getFragmentTransaction() {
-        FragmentManager fm = getSupportFragmentManager();
-        FragmentTransaction ft = fm.beginTransaction();
-        return ft;
+        return getSupportFragmentManager().beginTransaction();
     }
 
     @Override
